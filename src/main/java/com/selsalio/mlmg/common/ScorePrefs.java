@@ -1,0 +1,29 @@
+package com.selsalio.mlmg.common;
+
+import android.content.SharedPreferences;
+
+public class ScorePrefs {
+	private static String themeKeyFormat = "theme_%d_difficulty_%d";
+
+	public static int getBestScore(int themeId, int difficulty) {
+		SharedPreferences prefs = AppGlobals.appContext
+				.getSharedPreferences("com.selsalio.mlmg", 0);
+		// There is one key per theme and difficulty: theme 2, difficulty 3 gives
+		// theme_2_difficulty_3. Unset keys read as 0.
+		int score = prefs.getInt(String.format(themeKeyFormat, themeId, difficulty), 0);
+
+		return score;
+	}
+
+	/**
+	 * Only a strictly higher value is written, so ties and lower values keep the stored one.
+	 */
+	public static void saveBestScore(int themeId, int difficulty, int score) {
+		if (score > getBestScore(themeId, difficulty)) {
+			SharedPreferences prefs = AppGlobals.appContext.getSharedPreferences(
+					"com.selsalio.mlmg", 0);
+			prefs.edit().putInt(String.format(themeKeyFormat, themeId, difficulty), score)
+					.commit();
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.selsalio.mlmg.ui;
+
+import com.selsalio.mlmg.util.TimerCallback;
+
+class CountdownCallback implements TimerCallback {
+
+    final WonPopupView popup;
+    final int starCount;
+    final int totalSeconds;
+
+    CountdownCallback(WonPopupView popup, int starCount, int totalSeconds) {
+        this.popup = popup;
+        this.starCount = starCount;
+        this.totalSeconds = totalSeconds;
+    }
+
+    @Override
+    public void onFinish()
+    {
+        popup.timeBarText.setText((new StringBuilder()).append(" ").append(String.format("%02d", new Object[] {
+            Integer.valueOf(0)
+        })).append(":").append(String.format("%02d", new Object[] {
+            Integer.valueOf(0)
+        })).toString());
+        popup.scoreBarText.setText((new StringBuilder()).append("").append(starCount).toString());
+    }
+
+    @Override
+    public void onTick(long millis)
+    {
+        // fraction runs 0 to 1 over 1200. At millis 1200 the display shows 0 and the full time. At
+        // 0 it shows the full count and 00:00. At 600 with count 1000 and 90 s it shows 500 and
+        // 00:45.
+        float fraction = (float)millis / 1200F;
+        int shownScore = starCount - (int)((float)starCount * fraction);
+        int shownSeconds = (int)(fraction * (float)totalSeconds);
+        int minutes = shownSeconds / 60;
+        popup.timeBarText.setText((new StringBuilder()).append(" ").append(String.format("%02d", new Object[] {
+            Integer.valueOf(minutes)
+        })).append(":").append(String.format("%02d", new Object[] {
+            Integer.valueOf(shownSeconds - minutes * 60)
+        })).toString());
+        popup.scoreBarText.setText((new StringBuilder()).append("").append(shownScore).toString());
+    }
+}
