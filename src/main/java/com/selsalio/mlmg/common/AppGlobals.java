@@ -1,7 +1,7 @@
 package com.selsalio.mlmg.common;
 
 import android.content.Context;
-import android.support.v4.a.w;
+import android.support.v4.app.FragmentActivity;
 
 import com.selsalio.mlmg.event.EventBus;
 import com.selsalio.mlmg.screen.GamePresenter;
@@ -13,7 +13,7 @@ import com.selsalio.mlmg.screen.GamePresenter;
 public class AppGlobals {
 
 	public static Context appContext;
-	public static w activity;
+	public static FragmentActivity activity;
 	public static EventBus eventBus;
     public static GamePresenter gameController;
 }

@@ -66,7 +66,7 @@ public class ScreenNavigator {
 	}
 
 	public void showScreen(Screen screen) {
-		fragmentManager = AppGlobals.activity.e();
+		fragmentManager = AppGlobals.activity.getSupportFragmentManager();
 
 		// Restarting a game replaces the GAME entry instead of stacking it. Going to DIFFICULTY
 		// from GAME drops the top two entries. Both checks need a non-empty history.
@@ -81,11 +81,11 @@ public class ScreenNavigator {
 
 		Fragment fragment = createScreen(screen);
 		FragmentTransaction fragmentTransaction = fragmentManager
-				.a();
-		fragmentTransaction.a(R.id.fragment_container,
+				.beginTransaction();
+		fragmentTransaction.replace(R.id.fragment_container,
 				fragment);
 
-		fragmentTransaction.b();
+		fragmentTransaction.commit();
 
 		// Pushed after the transaction, so the history always ends with the screen just shown.
 		screenStack.add(screen);

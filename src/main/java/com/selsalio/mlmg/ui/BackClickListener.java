@@ -3,7 +3,7 @@ package com.selsalio.mlmg.ui;
 import android.view.View;
 
 import com.selsalio.mlmg.common.AppGlobals;
-import com.selsalio.mlmg.events.game.BackEvent;
+import com.selsalio.mlmg.event.game.BackEvent;
 
 class BackClickListener implements android.view.View.OnClickListener {
 
