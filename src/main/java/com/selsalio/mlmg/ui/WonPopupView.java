@@ -68,32 +68,32 @@ public class WonPopupView extends RelativeLayout {
 			star2.setVisibility(View.GONE);
 			star3.setVisibility(View.GONE);
 			// Kept transparent so the star stays unseen during its start delay.
-			star1.setAlpha(0);
+			star1.setAlpha(0f);
 			animateIn(star1, delay);
 			break;
 		}
 		case 2: {
 			star3.setVisibility(View.GONE);
 			star1.setVisibility(View.VISIBLE);
-			star1.setAlpha(0);
+			star1.setAlpha(0f);
 			animateIn(star1, delay);
 			delay += 600;
 			star2.setVisibility(View.VISIBLE);
-			star2.setAlpha(0);
+			star2.setAlpha(0f);
 			animateIn(star2, delay);
 			break;
 		}	
 		case 3: {
 			star1.setVisibility(View.VISIBLE);
-			star1.setAlpha(0);
+			star1.setAlpha(0f);
 			animateIn(star1, delay);
 			delay += 600;
 			star2.setVisibility(View.VISIBLE);
-			star2.setAlpha(0);
+			star2.setAlpha(0f);
 			animateIn(star2, delay);
 			delay += 600;
 			star3.setVisibility(View.VISIBLE);
-			star3.setAlpha(0);
+			star3.setAlpha(0f);
 			animateIn(star3, delay);
 			break;
 		}
