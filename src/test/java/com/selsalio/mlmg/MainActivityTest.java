@@ -218,8 +218,8 @@ public class MainActivityTest {
 		openLevel(1, 1);
 		winLevel(0);
 		click(R.id.button_back);
-		// A slower win of the same level keeps the better stars.
 		idle(400);
+		// A slower win of the same level keeps the better stars.
 		chooseLevel(1);
 		winLevel(12500);
 		assertEquals(2, game().result.stars);
@@ -241,7 +241,8 @@ public class MainActivityTest {
 		int other = partner == 1 ? 2 : 1;
 		int third = 6 - first - partner - other;
 
-		// A mismatch flips both back after 1 s; a third tile is refused meanwhile.
+		// A tap on a revealed tile is refused; a mismatch flips both back after 1 s, and a third
+		// tile is refused meanwhile.
 		tap(first);
 		tap(first);
 		tap(other);
