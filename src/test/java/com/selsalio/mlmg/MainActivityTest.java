@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
@@ -204,13 +205,19 @@ public class MainActivityTest {
 		assertEquals(3, content().getChildCount());
 	}
 
+	/** On a portrait screen half the pictures' size, both are sampled to the screen alike. */
 	@Test
+	@Config(qualifiers = "w160dp-h240dp")
 	public void choosingAThemeShowsLevelsAndFadesToItsPicture() {
 		click(R.id.button_play);
 		click(R.id.button_theme_2);
 		assertTrue(screen() instanceof DifficultyFragment);
 		assertEquals(2, AppGlobals.gameController.getTheme().id);
 		assertEquals(255, themeFadeTarget());
+		TransitionDrawable background = (TransitionDrawable) ((ImageView) activity
+				.findViewById(R.id.background)).getDrawable();
+		assertEquals(160, ((BitmapDrawable) background.getDrawable(0)).getBitmap().getWidth());
+		assertEquals(160, ((BitmapDrawable) background.getDrawable(1)).getBitmap().getWidth());
 	}
 
 	@Test

@@ -28,7 +28,7 @@ class TransitionLoadTask extends
 				BitmapUtils.screenWidth(), BitmapUtils.screenHeight());
 		
 		Bitmap themeBitmap = BitmapUtils.decodeScaled(ThemeBitmaps.drawableFor(owner.theme),
-				BitmapUtils.screenHeight(), BitmapUtils.screenWidth());
+				BitmapUtils.screenWidth(), BitmapUtils.screenHeight());
 		
 		// Layer order matters: startTransition fades layer 0 into layer 1, and GamePresenter's
 		// reverseTransition fades back to layer 0.
