@@ -94,11 +94,14 @@ public class MainActivityTest {
 		return ((ViewGroup) activity.findViewById(R.id.popup_container)).getChildCount();
 	}
 
+	/** The background's fade from the plain picture, layer 0, to the theme's, layer 1. */
+	private TransitionDrawable themeFade() {
+		return (TransitionDrawable) ((ImageView) activity.findViewById(R.id.background)).getDrawable();
+	}
+
 	/** 255 while the background fades or has faded to the theme, 0 once it fades back. */
 	private int themeFadeTarget() {
-		TransitionDrawable background = (TransitionDrawable) ((ImageView) activity
-				.findViewById(R.id.background)).getDrawable();
-		return ReflectionHelpers.getField(background, "mTo");
+		return ReflectionHelpers.getField(themeFade(), "mTo");
 	}
 
 	private String text(int id) {
@@ -214,10 +217,8 @@ public class MainActivityTest {
 		assertTrue(screen() instanceof DifficultyFragment);
 		assertEquals(2, AppGlobals.gameController.getTheme().id);
 		assertEquals(255, themeFadeTarget());
-		TransitionDrawable background = (TransitionDrawable) ((ImageView) activity
-				.findViewById(R.id.background)).getDrawable();
-		assertEquals(160, ((BitmapDrawable) background.getDrawable(0)).getBitmap().getWidth());
-		assertEquals(160, ((BitmapDrawable) background.getDrawable(1)).getBitmap().getWidth());
+		assertEquals(160, ((BitmapDrawable) themeFade().getDrawable(0)).getBitmap().getWidth());
+		assertEquals(160, ((BitmapDrawable) themeFade().getDrawable(1)).getBitmap().getWidth());
 	}
 
 	@Test
