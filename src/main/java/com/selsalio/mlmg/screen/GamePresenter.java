@@ -36,7 +36,7 @@ public class GamePresenter extends BasePresenter {
 	// state
 	private BoardLevel game = null;
 	private int pendingCard = -1;
-	private int remainingPairs = -1;
+	private int remainingCards = -1;
 	Theme theme;
 	private ScreenNavigator navigator = ScreenNavigator.getInstance();
 	ImageView backgroundView;
@@ -109,8 +109,8 @@ public class GamePresenter extends BasePresenter {
 		game = new BoardLevel();
 		game.board = new Board(event.level);
 		game.theme = theme;
-		// This counts cards, not pairs, because onCardTap subtracts 2 per match and wins at 0.
-		remainingPairs = game.board.cardCount;
+		// onCardTap subtracts 2 per match and wins at 0.
+		remainingCards = game.board.cardCount;
 		shuffleBoard();
 
 		navigator.showScreen(Screen.GAME);
@@ -132,8 +132,8 @@ public class GamePresenter extends BasePresenter {
 				// The sound is timed with the flip, so both happen 1000 ms after the tap.
 				handler.postDelayed(new DelayedCorrectSound(this), delayMillis);
 
-				remainingPairs -= 2;
-				if (remainingPairs == 0) {
+				remainingCards -= 2;
+				if (remainingCards == 0) {
 					// Truncated to whole seconds, so 7999 ms counts as 7.
 					int elapsedTimeInSeconds = (int) (GameTimer.getInstance().elapsedMillis() / 1000);
 

@@ -80,11 +80,11 @@ public class BoardView extends LinearLayout {
 		rowView.setClipChildren(false);
 	}
 
-	private void addTile(int index, ViewGroup trays) {
-		TileView tileView = TileView.create(getContext(), trays);
+	private void addTile(int index, ViewGroup rowView) {
+		TileView tileView = TileView.create(getContext(), rowView);
 		tileView.setLayoutParams(tileLayoutParams);
-		trays.addView(tileView);
-		trays.setClipChildren(false);
+		rowView.addView(tileView);
+		rowView.setClipChildren(false);
 		tiles.put(index, tileView);
 		
 		(new TileImageLoader(this, index, tileView)).execute();

@@ -5,12 +5,12 @@ import com.selsalio.mlmg.util.TimerCallback;
 class CountdownCallback implements TimerCallback {
 
     final WonPopupView popup;
-    final int starCount;
+    final int score;
     final int totalSeconds;
 
-    CountdownCallback(WonPopupView popup, int starCount, int totalSeconds) {
+    CountdownCallback(WonPopupView popup, int score, int totalSeconds) {
         this.popup = popup;
-        this.starCount = starCount;
+        this.score = score;
         this.totalSeconds = totalSeconds;
     }
 
@@ -22,17 +22,17 @@ class CountdownCallback implements TimerCallback {
         })).append(":").append(String.format("%02d", new Object[] {
             Integer.valueOf(0)
         })).toString());
-        popup.scoreBarText.setText((new StringBuilder()).append("").append(starCount).toString());
+        popup.scoreBarText.setText((new StringBuilder()).append("").append(score).toString());
     }
 
     @Override
     public void onTick(long millis)
     {
         // fraction runs 0 to 1 over 1200. At millis 1200 the display shows 0 and the full time. At
-        // 0 it shows the full count and 00:00. At 600 with count 1000 and 90 s it shows 500 and
+        // 0 it shows the full score and 00:00. At 600 with score 1000 and 90 s it shows 500 and
         // 00:45.
         float fraction = (float)millis / 1200F;
-        int shownScore = starCount - (int)((float)starCount * fraction);
+        int shownScore = score - (int)((float)score * fraction);
         int shownSeconds = (int)(fraction * (float)totalSeconds);
         int minutes = shownSeconds / 60;
         popup.timeBarText.setText((new StringBuilder()).append(" ").append(String.format("%02d", new Object[] {

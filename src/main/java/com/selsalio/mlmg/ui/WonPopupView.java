@@ -101,7 +101,7 @@ public class WonPopupView extends RelativeLayout {
 	}
 	
 	void startCountdown(final int time, final int score) {
-		// The score becomes the callback's starCount and the time becomes its totalSeconds.
+		// The callback takes the score first, then the time as its totalSeconds.
 		TimerCallback timerCallback = new CountdownCallback(this, score, time);
 		// The 1200 must match the divisor in CountdownCallback.onTick.
 		GameTimer.getInstance().start(1200, 35, timerCallback);
