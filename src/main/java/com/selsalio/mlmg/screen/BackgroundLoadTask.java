@@ -19,9 +19,8 @@ class BackgroundLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(Void... params) {
-		Bitmap background = BitmapUtils.decodeScaled(R.drawable.background,
+		return BitmapUtils.decodeScaled(R.drawable.background,
 				BitmapUtils.screenWidth(), BitmapUtils.screenHeight());
-		return background;
 	}
 
 	@Override

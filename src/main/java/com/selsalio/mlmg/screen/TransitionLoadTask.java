@@ -35,9 +35,7 @@ class TransitionLoadTask extends
 		Drawable backgrounds[] = {
 				new BitmapDrawable(AppGlobals.appContext.getResources(), background),
 				new BitmapDrawable(AppGlobals.appContext.getResources(), themeBitmap) };
-		TransitionDrawable transitionDrawable = new TransitionDrawable(
-				backgrounds);
-		return transitionDrawable;
+		return new TransitionDrawable(backgrounds);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selsalio.mlmg.common.AppGlobals;
 import com.selsalio.mlmg.event.game.BackEvent;
 
-class BackClickListener implements android.view.View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 
     final WonPopupView popup;
 

@@ -17,12 +17,8 @@ class CountdownCallback implements TimerCallback {
     @Override
     public void onFinish()
     {
-        popup.timeBarText.setText((new StringBuilder()).append(" ").append(String.format("%02d", new Object[] {
-            Integer.valueOf(0)
-        })).append(":").append(String.format("%02d", new Object[] {
-            Integer.valueOf(0)
-        })).toString());
-        popup.scoreBarText.setText((new StringBuilder()).append("").append(score).toString());
+        popup.timeBarText.setText(" 00:00");
+        popup.scoreBarText.setText("" + score);
     }
 
     @Override
@@ -31,15 +27,12 @@ class CountdownCallback implements TimerCallback {
         // fraction runs 0 to 1 over 1200. At millis 1200 the display shows 0 and the full time. At
         // 0 it shows the full score and 00:00. At 600 with score 1000 and 90 s it shows 500 and
         // 00:45.
-        float fraction = (float)millis / 1200F;
-        int shownScore = score - (int)((float)score * fraction);
-        int shownSeconds = (int)(fraction * (float)totalSeconds);
+        float fraction = millis / 1200F;
+        int shownScore = score - (int)(score * fraction);
+        int shownSeconds = (int)(fraction * totalSeconds);
         int minutes = shownSeconds / 60;
-        popup.timeBarText.setText((new StringBuilder()).append(" ").append(String.format("%02d", new Object[] {
-            Integer.valueOf(minutes)
-        })).append(":").append(String.format("%02d", new Object[] {
-            Integer.valueOf(shownSeconds - minutes * 60)
-        })).toString());
-        popup.scoreBarText.setText((new StringBuilder()).append("").append(shownScore).toString());
+        popup.timeBarText.setText(" " + String.format("%02d", minutes) + ":"
+                + String.format("%02d", shownSeconds - minutes * 60));
+        popup.scoreBarText.setText("" + shownScore);
     }
 }

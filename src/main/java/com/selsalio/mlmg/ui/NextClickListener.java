@@ -5,7 +5,7 @@ import android.view.View;
 import com.selsalio.mlmg.common.AppGlobals;
 import com.selsalio.mlmg.event.game.NextEvent;
 
-class NextClickListener implements android.view.View.OnClickListener {
+class NextClickListener implements View.OnClickListener {
 
     final WonPopupView popup;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.selsalio.mlmg.common.AppGlobals;
 
-class RateClickListener implements android.view.View.OnClickListener {
+class RateClickListener implements View.OnClickListener {
 
     final SettingsPopupView popup;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selsalio.mlmg.common.SoundPlayer;
 
-class SoundToggleListener implements android.view.View.OnClickListener {
+class SoundToggleListener implements View.OnClickListener {
 
     final SettingsPopupView popup;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selsalio.mlmg.common.AppGlobals;
 import com.selsalio.mlmg.event.game.CardTapEvent;
 
-class TileClickListener implements android.view.View.OnClickListener {
+class TileClickListener implements View.OnClickListener {
 
     final BoardView boardView;
     final TileView tile;

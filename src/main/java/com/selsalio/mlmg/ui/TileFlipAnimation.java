@@ -43,7 +43,7 @@ public class TileFlipAnimation extends Animation {
 
     protected void applyTransformation(float interpolatedTime, Transformation transformation) {
         // Maps 0..1 to 0..180 degrees because the pi terms cancel. 0.25 gives 45.
-        float degrees = (float)((180D * (3.1415926535897931D * (double)interpolatedTime)) / 3.1415926535897931D);
+        float degrees = (float)((180D * (Math.PI * interpolatedTime)) / Math.PI);
         // Past the halfway point the other side is shown
         if(interpolatedTime >= 0.5F) {
             // Past halfway the angle shifts by -180 so the revealed side faces forward. 0.75 gives
