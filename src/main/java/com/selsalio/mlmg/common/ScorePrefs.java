@@ -1,5 +1,6 @@
 package com.selsalio.mlmg.common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ScorePrefs {
@@ -7,12 +8,10 @@ public class ScorePrefs {
 
 	public static int getBestScore(int themeId, int difficulty) {
 		SharedPreferences prefs = AppGlobals.appContext
-				.getSharedPreferences("com.selsalio.mlmg", 0);
+				.getSharedPreferences("com.selsalio.mlmg", Context.MODE_PRIVATE);
 		// There is one key per theme and difficulty: theme 2, difficulty 3 gives
 		// theme_2_difficulty_3. Unset keys read as 0.
-		int score = prefs.getInt(String.format(themeKeyFormat, themeId, difficulty), 0);
-
-		return score;
+		return prefs.getInt(String.format(themeKeyFormat, themeId, difficulty), 0);
 	}
 
 	/**
@@ -21,7 +20,7 @@ public class ScorePrefs {
 	public static void saveBestScore(int themeId, int difficulty, int score) {
 		if (score > getBestScore(themeId, difficulty)) {
 			SharedPreferences prefs = AppGlobals.appContext.getSharedPreferences(
-					"com.selsalio.mlmg", 0);
+					"com.selsalio.mlmg", Context.MODE_PRIVATE);
 			prefs.edit().putInt(String.format(themeKeyFormat, themeId, difficulty), score)
 					.commit();
 		}

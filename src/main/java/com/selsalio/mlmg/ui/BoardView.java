@@ -90,9 +90,9 @@ public class BoardView extends LinearLayout {
 		(new TileImageLoader(this, index, tileView)).execute();
 		tileView.setOnClickListener(new TileClickListener(this, tileView, index));
 		
-		ObjectAnimator scaleX = ObjectAnimator.ofFloat(tileView, "scaleX", new float[] { 0.8f, 1.0f });
+		ObjectAnimator scaleX = ObjectAnimator.ofFloat(tileView, "scaleX", 0.8f, 1.0f);
 		scaleX.setInterpolator(new BounceInterpolator());
-		ObjectAnimator scaleY = ObjectAnimator.ofFloat(tileView, "scaleY", new float[] { 0.8f, 1.0f });
+		ObjectAnimator scaleY = ObjectAnimator.ofFloat(tileView, "scaleY", 0.8f, 1.0f);
 		scaleY.setInterpolator(new BounceInterpolator());
 		
 		AnimatorSet animatorSet = new AnimatorSet();
@@ -182,7 +182,8 @@ public class BoardView extends LinearLayout {
 		addRows();
 	}
 	
-	private LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+	private LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(
+			LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	private LinearLayout.LayoutParams tileLayoutParams;
 	private int boardHeight;
 	private int boardWidth;

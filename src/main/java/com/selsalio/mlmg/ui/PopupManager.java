@@ -29,7 +29,8 @@ public class PopupManager {
 				
 		ImageView backLayer = new ImageView(AppGlobals.appContext);
 		backLayer.setBackgroundColor(Color.parseColor("#88555555"));
-		backLayer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		backLayer.setLayoutParams(new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		// A clickable full-screen layer takes taps so the views behind it get none.
 		backLayer.setClickable(true);
 		// Added before the popup, so it is child 0.
@@ -43,9 +44,9 @@ public class PopupManager {
 		popupHolder.addView(popup, params);
 		
 		// Time for animations!
-		ObjectAnimator animScaleX = ObjectAnimator.ofFloat(popup, "scaleX", new float[] { 0, 1 });
-		ObjectAnimator animScaleY = ObjectAnimator.ofFloat(popup, "scaleY", new float[] { 0, 1 });
-		ObjectAnimator animFade = ObjectAnimator.ofFloat(backLayer, "alpha", new float[] { 0, 1 });
+		ObjectAnimator animScaleX = ObjectAnimator.ofFloat(popup, "scaleX", 0, 1);
+		ObjectAnimator animScaleY = ObjectAnimator.ofFloat(popup, "scaleY", 0, 1);
+		ObjectAnimator animFade = ObjectAnimator.ofFloat(backLayer, "alpha", 0, 1);
 		
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(animScaleX, animScaleY, animFade);
@@ -69,8 +70,8 @@ public class PopupManager {
 		popupHolder.addView(popup, params);
 		
 		// Time for animations!
-		ObjectAnimator animScaleX = ObjectAnimator.ofFloat(popup, "scaleX", new float[] { 0, 1 });
-		ObjectAnimator animScaleY = ObjectAnimator.ofFloat(popup, "scaleY", new float[] { 0, 1 });
+		ObjectAnimator animScaleX = ObjectAnimator.ofFloat(popup, "scaleX", 0, 1);
+		ObjectAnimator animScaleY = ObjectAnimator.ofFloat(popup, "scaleY", 0, 1);
 		
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(animScaleX, animScaleY);
@@ -104,11 +105,11 @@ public class PopupManager {
 			AnimatorSet animatorSet = new AnimatorSet();
 			
 			// Time for animations!
-			ObjectAnimator animScaleX = ObjectAnimator.ofFloat(popup, "scaleX", new float[] { 0 });
-			ObjectAnimator animScaleY = ObjectAnimator.ofFloat(popup, "scaleY", new float[] { 0 });
+			ObjectAnimator animScaleX = ObjectAnimator.ofFloat(popup, "scaleX", 0);
+			ObjectAnimator animScaleY = ObjectAnimator.ofFloat(popup, "scaleY", 0);
 			
 			if(count > 1) {
-				ObjectAnimator animFade = ObjectAnimator.ofFloat(backlayer, "alpha", new float[] { 0 });
+				ObjectAnimator animFade = ObjectAnimator.ofFloat(backlayer, "alpha", 0);
 				animatorSet.playTogether(animScaleX, animScaleY, animFade);
 			}
 			else {

@@ -108,10 +108,10 @@ public class WonPopupView extends RelativeLayout {
 	}
 
 	private void animateIn(View v, int delay) {
-		ObjectAnimator animFade = ObjectAnimator.ofFloat(v, "alpha", new float[] { 0, 1 });
+		ObjectAnimator animFade = ObjectAnimator.ofFloat(v, "alpha", 0, 1);
 		animFade.setDuration(100);
-		ObjectAnimator animScaleX = ObjectAnimator.ofFloat(v, "scaleX", new float[] { 0, 1 });
-		ObjectAnimator animScaleY = ObjectAnimator.ofFloat(v, "scaleY", new float[] { 0, 1 });
+		ObjectAnimator animScaleX = ObjectAnimator.ofFloat(v, "scaleX", 0, 1);
+		ObjectAnimator animScaleY = ObjectAnimator.ofFloat(v, "scaleY", 0, 1);
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(animFade, animScaleX, animScaleY);
 		animatorSet.setInterpolator(new BounceInterpolator());
