@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Plays the app from its start, as a player would. start() is the start job's test.
+ * Plays the app from its start, as a player would. start() checks the start alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
