@@ -282,7 +282,7 @@ public class MainActivityTest {
 		idle(2000);
 		// Time left counts down to 00:00 into the score: level 1 * seconds left * theme 3.
 		assertEquals(" 00:00", text(R.id.time_bar_text));
-		assertEquals(String.valueOf(3 * game().result.time), text(R.id.score_bar_text));
+		assertEquals(String.valueOf(3 * game().result.remainingTime), text(R.id.score_bar_text));
 		ImageView star = (ImageView) activity.findViewById(R.id.star_3);
 		assertEquals(1f, star.getAlpha(), 0.01f);
 		assertEquals(255, star.getImageAlpha());

@@ -6,5 +6,5 @@ package com.selsalio.mlmg.model;
 public class GameResult {
 	public int stars;
 	public int score;
-	public int time;
+	public int remainingTime;
 }

@@ -143,7 +143,7 @@ public class GamePresenter extends BasePresenter {
 					game.result = new GameResult();
 					// This is negative when the limit is exceeded, and the score below follows its
 					// sign.
-					game.result.time = timeLimit - elapsedTimeInSeconds;
+					game.result.remainingTime = timeLimit - elapsedTimeInSeconds;
 
 					// With timeLimit 60: up to 30 s gives 3 stars, up to 48 s gives 2, under 60
 					// gives 1, otherwise 0. Integer division rounds both thresholds down.
@@ -158,7 +158,7 @@ public class GamePresenter extends BasePresenter {
 					}
 
 					// Level 2, 20 s remaining and theme id 3 give 120.
-					game.result.score = game.board.level * game.result.time
+					game.result.score = game.board.level * game.result.remainingTime
 							* game.theme.id;
 
 					// ScorePrefs keeps the larger of this and the stored value.

@@ -16,7 +16,7 @@ class GameStateRunnable implements Runnable {
      * Starts the score/time countdown and the star animations together.
      */
     public void run() {
-        popup.startCountdown(state.time, state.score);
+        popup.startCountdown(state.remainingTime, state.score);
         popup.showStars(state.stars);
     }
 }

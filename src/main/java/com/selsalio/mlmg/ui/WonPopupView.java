@@ -127,8 +127,8 @@ public class WonPopupView extends RelativeLayout {
 	public void setGameState(GameResult gameState) {
 		// Seconds shown as mm:ss, so 125 shows as 02:05. Minutes are not capped, so 3600 shows as
 		// 60:00.
-		int minutes = gameState.time / 60;
-		int seconds = gameState.time - (minutes * 60);
+		int minutes = gameState.remainingTime / 60;
+		int seconds = gameState.remainingTime - (minutes * 60);
 		timeBarText.setText(" " + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
 		scoreBarText.setText("0");
 		// Countdown and stars begin 500 ms later, after the popup's 500 ms scale-in.
